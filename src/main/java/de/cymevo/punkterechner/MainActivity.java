@@ -128,21 +128,32 @@ public class MainActivity extends Activity {
 				alles_da = false;
 			}
 			else {
-				dbFett = Double.parseDouble(fett.getText().toString());
-				dbKcal = Double.parseDouble(kcal.getText().toString());
-				// Points per 100 g from fat and kcal per 100 g, e.g. 10 g fat and 200 kcal give
-				// 1.1 + 3.3 = 4.4.
-				dbPunkte100 = dbFett * 0.11 + dbKcal * 0.0165;
-				punkte100.setText(String.valueOf( df.format(dbPunkte100)));
-				alles_da = true;
+				try {
+					dbFett = Double.parseDouble(fett.getText().toString());
+					dbKcal = Double.parseDouble(kcal.getText().toString());
+					// Points per 100 g from fat and kcal per 100 g, e.g. 10 g fat and 200 kcal give
+					// 1.1 + 3.3 = 4.4.
+					dbPunkte100 = dbFett * 0.11 + dbKcal * 0.0165;
+					punkte100.setText(String.valueOf( df.format(dbPunkte100)));
+					alles_da = true;
+				}
+				catch (NumberFormatException e) {
+					punkte100.setText("");
+					alles_da = false;
+				}
 			}
 
 			// Relies on alles_da having just been set above, so the portion result shows only when
 			// fat and kcal are both filled.
 			if ((port.length() != 0) && (alles_da)) {
-				dbPort = Double.parseDouble(port.getText().toString());
-				// Scales the per-100 g value to the portion size, e.g. 4.4 / 100 * 250 g = 11.0.
-				punkteGramm.setText(String.valueOf( df.format(dbPunkte100 / 100 * dbPort)));
+				try {
+					dbPort = Double.parseDouble(port.getText().toString());
+					// Scales the per-100 g value to the portion size, e.g. 4.4 / 100 * 250 g = 11.0.
+					punkteGramm.setText(String.valueOf( df.format(dbPunkte100 / 100 * dbPort)));
+				}
+				catch (NumberFormatException e) {
+					punkteGramm.setText("");
+				}
 			}
 			else
 			{

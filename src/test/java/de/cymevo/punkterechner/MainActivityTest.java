@@ -20,7 +20,7 @@ public class MainActivityTest {
 	private final MainActivity activity = controller.get();
 
 	private TextView view(int id) {
-		return (TextView) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	private String type(String fett, String kcal, String portion) {
@@ -45,11 +45,13 @@ public class MainActivityTest {
 	public void pointsPer100gNeedFatAndKcal() {
 		assertEquals("4.4|", type("10", "200", ""));
 		assertEquals("|", type("10", "", "250"));
+		assertEquals("|", type(".", "200", ""));
 	}
 
 	@Test
 	public void pointsPerPortion() {
 		assertEquals("4.4|11.0", type("10", "200", "250"));
+		assertEquals("4.4|", type("10", "200", "."));
 	}
 
 	@Test
@@ -65,7 +67,7 @@ public class MainActivityTest {
 
 	@Test
 	public void adRowShowsBannerUntilDestroy() {
-		ViewGroup row = (ViewGroup) activity.findViewById(R.id.werbung);
+		ViewGroup row = activity.findViewById(R.id.werbung);
 		assertNotNull(row.getChildAt(0).getBackground());
 		controller.pause().stop().destroy();
 		assertNull(row.getChildAt(0).getBackground());

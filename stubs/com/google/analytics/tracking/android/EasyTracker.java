@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' EasyTracker: with no server, it logs each screen's start and stop.
+// Stand-in for Google Analytics' EasyTracker: logs each screen's start and stop.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;

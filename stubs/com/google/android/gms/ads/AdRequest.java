@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdRequest: with no ad server, a request carries nothing.
+// Stand-in for Google Mobile Ads' AdRequest: a request carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

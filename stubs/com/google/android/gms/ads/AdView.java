@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: with no ad server, it shows a plain box of the ad's size.
+// Stand-in for Google Mobile Ads' AdView: shows a plain box of the ad's size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
