@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 
 		// Add ads
-		TableRow layout = (TableRow) findViewById(R.id.werbung);
+		TableRow layout = findViewById(R.id.werbung);
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("9A8DFC0CEFCFBCA97FC124A8D50C0F2F")
@@ -52,14 +52,14 @@ public class MainActivity extends Activity {
 				.build();
 
 		adView.loadAd(adRequest);
-		fett = (EditText) findViewById(R.id.edit_fett);
-		kcal = (EditText) findViewById(R.id.edit_kcal);
-		port = (EditText) findViewById(R.id.edit_portion);
-		punkte100 = (TextView) findViewById(R.id.textPunkte100);
-		punkteGramm = (TextView) findViewById(R.id.textPunkteGramm);
+		fett = findViewById(R.id.edit_fett);
+		kcal = findViewById(R.id.edit_kcal);
+		port = findViewById(R.id.edit_portion);
+		punkte100 = findViewById(R.id.textPunkte100);
+		punkteGramm = findViewById(R.id.textPunkteGramm);
 		// Results always show one decimal place, e.g. 4.4 or 0.0.
 		df = new DecimalFormat("0.0");
-		button = (Button) findViewById(R.id.button1);
+		button = findViewById(R.id.button1);
 		// Every field gets a watcher, so editing any one recomputes both results from all three
 		// fields.
 		fett.addTextChangedListener(new MyWatcher());
