@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 					// Points per 100 g from fat and kcal per 100 g, e.g. 10 g fat and 200 kcal give
 					// 1.1 + 3.3 = 4.4.
 					dbPunkte100 = dbFett * 0.11 + dbKcal * 0.0165;
-					punkte100.setText(String.valueOf( df.format(dbPunkte100)));
+					punkte100.setText(df.format(dbPunkte100));
 					alles_da = true;
 				}
 				catch (NumberFormatException e) {
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 				try {
 					dbPort = Double.parseDouble(port.getText().toString());
 					// Scales the per-100 g value to the portion size, e.g. 4.4 / 100 * 250 g = 11.0.
-					punkteGramm.setText(String.valueOf( df.format(dbPunkte100 / 100 * dbPort)));
+					punkteGramm.setText(df.format(dbPunkte100 / 100 * dbPort));
 				}
 				catch (NumberFormatException e) {
 					punkteGramm.setText("");
